@@ -19,7 +19,6 @@ import com.almero.app.SkySettingFramework.Preference;
 import com.almero.app.SkySettingFramework.PreferenceScreen;
 import com.almero.app.SkySettingFramework.SwitchPreference;
 import com.almero.app.SkySettingFramework.Ut;
-import com.almero.util.skysettings.Util;
 
 public class MultiWindowSettingFragment extends SettingsPreferenceFragment2 implements DialogInterface.OnDismissListener {
     private static final String sUseMultiWindowFeatures_Action = "android.intent.action.multiwindow_dockhandle_enable";
@@ -86,7 +85,7 @@ public class MultiWindowSettingFragment extends SettingsPreferenceFragment2 impl
     private final BroadcastReceiver mMultiwindowDockhandleReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Util.loe("BroadcastReceiver");
+            Ut.loe("BroadcastReceiver");
             boolean isMWon = false;
             
             if (SystemProperties.get(sUseMultiWindowFeatures_Property).compareToIgnoreCase("1") == 0) {
