@@ -1,6 +1,6 @@
 /*
- * Compile-time stand-in for the device's window manager. Stock Android, as loaded by Robolectric,
- * lacks this method: the call throws NoSuchMethodError and the fragment closes the screen.
+ * Compile-time stand-in for the device's window manager. Robolectric's stock one lacks this
+ * method, so the call throws NoSuchMethodError.
  */
 package android.view;
 

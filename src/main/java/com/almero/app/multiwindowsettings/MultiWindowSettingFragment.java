@@ -102,6 +102,7 @@ public class MultiWindowSettingFragment extends SettingsPreferenceFragment2 impl
     @Override
     public void onPause() {
         super.onPause();
+        getActivity().unregisterReceiver(mMultiwindowDockhandleReceiver);
     }
 
     @Override
@@ -110,12 +111,11 @@ public class MultiWindowSettingFragment extends SettingsPreferenceFragment2 impl
         	try {
                 try {
                     // Sends the switch's current checked state to the window manager. A remote or
-                    // security failure is only logged.
+                    // security failure closes the screen.
                     mWindowManagerService.multiwindow_EXT_OnOff(Use_Multi_Window_features.isChecked());
                 } catch (RemoteException e) {
                     e.printStackTrace();
-                } catch (SecurityException e) {
-                    e.printStackTrace();
+                    this.finish();
                 }
 
                 Ut.loe("onPreferenceTreeClick MWS_UMWP " + Use_Multi_Window_features.isChecked());

@@ -60,6 +60,7 @@ public class MultiWindowSettingFragmentTest {
         SystemProperties.set("persist.almero.multiwinenable", "1");
         mController.pause().resume();
         assertTrue(mSwitch.isChecked());
+        assertEquals(1, shadowOf(mController.get().getApplication()).getRegisteredReceivers().size());
     }
 
     @Test
