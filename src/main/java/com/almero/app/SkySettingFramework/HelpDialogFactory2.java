@@ -48,7 +48,7 @@ public class HelpDialogFactory2 {
         mNext = newArrow(android.R.drawable.ic_media_next, 1);
         LinearLayout view = new LinearLayout(mContext);
         view.addView(mPrevious);
-        view.addView(mImages, new LinearLayout.LayoutParams(0, -2, 1));
+        view.addView(mImages, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         view.addView(mNext);
         mDialog = new AlertDialog(mContext) {
             @Override
